@@ -84,7 +84,6 @@ public class start {
             if (args[i].equals("restart")) {
                 System.out.println("restart");
                 controller.pause().stop().destroy();
-                report();
                 controller = launch();
                 continue;
             }
@@ -125,7 +124,9 @@ public class start {
         }
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
-            System.out.println("intent: " + intent.getAction() + " " + intent.getData());
+            // The permission request is the system's prompt, answered above.
+            if (!intent.getAction().equals("android.content.pm.action.REQUEST_PERMISSIONS"))
+                System.out.println("intent: " + intent.getAction() + " " + intent.getData());
         if (activity.isFinishing())
             System.out.println("activity finished");
     }
@@ -150,7 +151,7 @@ public class start {
             return false;
         lastDialog = d;
         StringBuilder s = new StringBuilder("dialog: ");
-        if (shadowOf(d).getTitle() != null)
+        if (shadowOf(d).getTitle() != null && shadowOf(d).getTitle().length() > 0)
             s.append(shadowOf(d).getTitle()).append(" |");
         texts(d.getWindow().getDecorView(), s);
         System.out.println(s);
