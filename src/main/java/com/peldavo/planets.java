@@ -4,7 +4,8 @@ package com.peldavo;
  * Geocentric positions for the chart. The Sun and planets come from the heliocentric series of
  * earthl, jupl and the other tables (VSOP87D, ecliptic and equinox of date), seen from the Earth
  * with light time and aberration; the Moon from the periodic terms of moonl. Longitudes are
- * tropical, of date, with nutation, in degrees. t is always Julian centuries of UT from J2000.0.
+ * tropical, of date, with nutation, in degrees. The public methods take t in Julian centuries of
+ * UT from J2000.0.
  */
 public class planets {
     public static final double J2000 = 2451545.0;
