@@ -45,7 +45,6 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class start {
     private int step;
-    private String lastSvg;
     private Dialog lastDialog;
     private ShadowActivity.PermissionsRequest answered;
     private String answer = "allow";
