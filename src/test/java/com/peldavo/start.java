@@ -37,10 +37,11 @@ import java.nio.file.Files;
 
 /**
  * The start: runs gpsprasnasvg in Robolectric, its host here, as a user would run it on a phone.
- * Arguments: [latitude longitude] [allow | deny | rationale] [menu item id | restart]...
+ * Arguments: [latitude longitude] [allow | deny | rationale] [menu item id | restart | home]...
  * The launcher gives the device that last known fix (none: no fix), answers the permission
- * request, starts the activity and taps the menu items in order; after each step it writes the
- * SVG on screen under target/ and prints what the screen shows.
+ * request, starts the activity and taps the menu items in order (home: leave the app and come
+ * back); after each step it writes the SVG on screen under target/ and prints what the screen
+ * shows and how many location update requests are held.
  */
 @RunWith(RobolectricTestRunner.class)
 public class start {
@@ -83,7 +84,16 @@ public class start {
             if (args[i].equals("restart")) {
                 System.out.println("restart");
                 controller.pause().stop().destroy();
+                updates();
                 controller = launch();
+                continue;
+            }
+            if (args[i].equals("home")) {
+                System.out.println("home");
+                controller.pause().stop();
+                updates();
+                controller.restart().resume();
+                report();
                 continue;
             }
             if (menu == null) {
@@ -98,6 +108,11 @@ public class start {
             report();
         }
         controller.pause().stop().destroy();
+        updates();
+    }
+
+    private static void updates() {
+        System.out.println("location updates: " + shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).getLocationUpdateListeners().size());
     }
 
     private ActivityController<gpsprasnasvg> launch() throws Exception {
@@ -128,6 +143,7 @@ public class start {
                 System.out.println("intent: " + intent.getAction() + " " + intent.getData());
         if (activity.isFinishing())
             System.out.println("activity finished");
+        updates();
     }
 
     private boolean answer() {
