@@ -36,10 +36,11 @@ public class jupl		{
 								639897, 567, 598867049, 625670, 474, 413245269, 412371, 412,
 								573652891, 95979, 335, 373248749, 1162474};
 	/**
-	 * Its (38965, 0, 0) triplet is second, not first. jupB0 has such a triplet third and jupR1
+	 * Its (38965, 0, 0) triplet is third, not first. jupB0 has such a triplet third and jupR1
 	 * fifth, so one can sit at any triplet position.
 	 */
-	public static long[] jupL2 = {30629, 293021440, 529690, 38965, 0, 0, 3189, 105504615, 522577,
+	public static long[] jupL2 = {47234, 432148323, 7113, 30629, 293021440, 529690, 38965, 0, 0,
+								3189, 105504615, 522577,
 								2723, 341411526, 1059381, 2729, 484545481, 536804, 1721, 418734385,
 								14227, 383, 576790714, 419484, 367, 605509120, 103092, 377,
 								76048964, 515463};
@@ -96,10 +97,10 @@ public class jupl		{
 								1066495, 426, 222753101, 639897, 377, 224248352, 1589072};
 	
 	/**
-	 * These counts match each jupptr array's length: 147 for jupL0 is 49 triplets, and 27 for
-	 * jupL2 is 9. Adding or removing a triplet must change the matching entry by 3.
+	 * These counts match each jupptr array's length: 147 for jupL0 is 49 triplets, and 30 for
+	 * jupL2 is 10. Adding or removing a triplet must change the matching entry by 3.
 	 */
-	public static int[] jupterms ={147,72,27,45,30,15,120,60,30};
+	public static int[] jupterms ={147,72,30,45,30,15,120,60,30};
 
 	/**
 	 * Keep this order aligned with jupterms and juplrg.
@@ -107,10 +108,10 @@ public class jupl		{
 	public static long[][] jupptr= {jupL0,jupL1,jupL2,jupB0,jupB1,jupB2,jupR0,jupR1,jupR2};
 
 	/**
-	 * One double per series, in jupptr order. As in earthl, only the three L entries are nonzero,
-	 * yet jupL2 also holds a (38965, 0, 0) triplet of its own.
+	 * One double per series, in jupptr order: the constant first term of L0 and L1. L2 has none, as
+	 * its first term is periodic; jupL2 holds it and the (38965, 0, 0) constant.
 	 */
-	public static double[] juplrg  = {0.599547,         529.934808,           0.000472,
+	public static double[] juplrg  = {0.599547,         529.934808,           0.0,
 					0.0, 0.0, 0.0, 0.0, 0.0, 0.0  };
 
 }
