@@ -47,6 +47,7 @@ public class gpsprasnasvg extends GetPerms {
     private static String prov;
     private static String dstr;
     LocationCallback mLocationCallback = null;
+    LocationRequest mLocationRequest = null;
     protected Location mLastLocation;
     
     private static String plstr,zodstr=null;
@@ -98,7 +99,7 @@ public class gpsprasnasvg extends GetPerms {
         // fusedLocationClient.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         
-        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest = LocationRequest.create();
         mLocationRequest.setInterval(60000); // Update interval in milliseconds
         mLocationRequest.setFastestInterval(5000); // How often to get the updates in milliseconds
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY); // Use GPS for the most accurate location
@@ -161,6 +162,15 @@ public class gpsprasnasvg extends GetPerms {
     }
     
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The updates removed in onStop are requested again.
+        if (mLocationCallback != null) {
+            fusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, null /* Looper */);
+        }
+    }
+    
+    @Override
     protected void onStop (){
         
         super.onStop();
@@ -178,7 +188,7 @@ public class gpsprasnasvg extends GetPerms {
         
         // It is a good practice to remove location requests when the activity is in a paused or stopped state
         // to save battery power.
-        if (mLastLocation != null){// This tells us if we were ever connected
+        if (mLocationCallback != null){// Set once updates were requested; onRestart asks again
             try {
                 Task task = fusedLocationClient.removeLocationUpdates(mLocationCallback);
                 if (task.isSuccessful()) {

@@ -112,6 +112,16 @@ public class gpsprasnasvgTest {
     }
 
     @Test
+    public void withoutFixStopStillRemovesUpdatesAndComingBackRequestsThem() {
+        launchAnswered(true);
+        assertEquals(1, locations.getLocationUpdateListeners().size());
+        controller.pause().stop();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+        controller.restart().resume();
+        assertEquals(1, locations.getLocationUpdateListeners().size());
+    }
+
+    @Test
     public void rationaleExplainsBeforeAsking() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
