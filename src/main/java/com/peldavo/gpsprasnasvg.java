@@ -466,7 +466,7 @@ public class gpsprasnasvg extends GetPerms {
                             lon = mLastLocation.getLongitude() * -1;
                             prov = "Last Known Location";
                         } else {
-                            Log.i("GPS", "not successful? " + task.getResult());
+                            Log.i("GPS", "not successful? " + task.getException());
                             lon = 0;
                             lat = 0;
                             prov = "No Location Provided";
