@@ -211,9 +211,9 @@ public class gpsprasnasvg extends GetPerms {
         
         Log.i("GPS","lon: "+lon+ " lat: "+lat);
         
-        int lond = (int) Math.abs(lon);
+        int lond = (int) (Math.abs(lon) + 0.008);
         // Adding 0.008° (about half an arcminute) before truncating rounds to the nearest minute,
-        // so 77.6 held as 77.59999 prints 36, not 35.
+        // so 77.6 held as 77.59999 prints 36, not 35, and 77.995 prints 78 00, not 77 60.
         int lonm = (int)((Math.abs(lon) + 0.008-lond)*60);
         // lon is stored west-positive (negated in getLastLocation), so a positive value means W.
         char lonc='W';
@@ -221,7 +221,7 @@ public class gpsprasnasvg extends GetPerms {
             lonc= 'E';
         }
         
-        int latd = (int) Math.abs(lat);
+        int latd = (int) (Math.abs(lat) + .008);
         int latm = (int)((Math.abs(lat) + .008-latd)*60);
         char latc='N';
         if(lat < 0){
@@ -262,7 +262,8 @@ public class gpsprasnasvg extends GetPerms {
     
     /**
      * Positions are computed off the UI thread into static fields; onPostExecute runs on the UI
-     * thread, where the SVG view may be touched.
+     * thread, where the SVG view may be touched. setupplanets and setDisplay hold the class lock,
+     * so a redraw from the menu never reads half-written arrays.
      */
     public static class calcAsync extends AsyncTask<Void,Void,Void>{
         @Override
@@ -277,7 +278,7 @@ public class gpsprasnasvg extends GetPerms {
         }
     }
     
-    static void setupplanets() {
+    static synchronized void setupplanets() {
         double[] pos=new double[10];
         double[] speed=new double[10];
         
@@ -675,7 +676,7 @@ public class gpsprasnasvg extends GetPerms {
      * Rebuilds the whole SVG from the static positions, so the chart-style toggle redraws without
      * recalculating.
      */
-    public static void setDisplay(){
+    public static synchronized void setDisplay(){
         
         drawChart();
         
