@@ -18,9 +18,9 @@ public class aboutdlg extends Dialog  {
 	   super.onCreate(savedInstanceState);
 	   setContentView(R.layout.aboutdlg);
 	   setTitle(R.string.aboutstr);
-	   TextView Vertxt = (TextView)findViewById(R.id.VersText); 
+	   TextView Vertxt = findViewById(R.id.VersText); 
 	   Vertxt.setText(verstr);
-	   TextView AboutLinkTxt = (TextView)findViewById(R.id.AboutLinkTxt);
+	   TextView AboutLinkTxt = findViewById(R.id.AboutLinkTxt);
 	   // Makes web addresses, emails, phone numbers and map addresses in that text tappable.
 	   Linkify.addLinks(AboutLinkTxt,Linkify.ALL);
 	}			

@@ -311,7 +311,7 @@ public class gpsprasnasvg extends GetPerms {
             dpos[p] = (int) (((pos[p] + da) % 360.0) * 3600.0);
             // tpos is in arcminutes, 0 to 21599 once corrected; e.g. 45.5° gives dpos 163800 and
             // tpos 2730.
-            tpos[p] = (int) (dpos[p] / (int) 60);
+            tpos[p] = dpos[p] / 60;
             if(tpos[p]<0){
                 // Add a full circle, 21600 arcminutes (1296000 arcseconds below), so the sign
                 // index is never negative.
@@ -320,7 +320,7 @@ public class gpsprasnasvg extends GetPerms {
             }
             // 1800 arcminutes is 30°, one sign, so tpos 2730 counts toward sign index 1. Both
             // chart styles use these counts for row spacing.
-            ++sgcnt[ (tpos[p] / (int)(3600/2)) ];
+            ++sgcnt[tpos[p] / (3600/2)];
             // Speed in arcseconds; the drawing code reads only its sign, to add the R suffix.
             tsp[p] = (int) (speed[p] * 3600);
         }
@@ -485,8 +485,6 @@ public class gpsprasnasvg extends GetPerms {
         double ratio = xr / 320.0;
         double yrat = yr / 320.0;
         
-        x1+=0;
-        y1+=0;
         x2=x1+xr;
         y2=y1+yr;
         int xc=xr/2;
@@ -539,8 +537,7 @@ public class gpsprasnasvg extends GetPerms {
         
         for (int v = 0; v < 12; ++v) {
             // Empty houses are skipped, which also keeps the division below off a zero count.
-            if(sgcnt[sg]==0){
-            }else{
+            if(sgcnt[sg]!=0){
                 // The row step is the house height split among its planets, at most 16 px.
                 int ycnt=hhi[v]/ sgcnt[sg];
                 if(ycnt>16)
@@ -548,7 +545,7 @@ public class gpsprasnasvg extends GetPerms {
                 
                 // Start half the stack height above the anchor so the stack is centred: three
                 // planets at 16 px start 24 px up.
-                int vty=y1+-(sgcnt[sg]*ycnt/2);
+                int vty=y1-(sgcnt[sg]*ycnt/2);
                 
                 for(int pno=0;pno<10;++pno){
                     if(tpos[pno]/1800==sg){
@@ -558,7 +555,7 @@ public class gpsprasnasvg extends GetPerms {
                             pstr+="R";
                         pstr+=" ";
                         // Degrees within the sign: arcminutes divided by 60, modulo 30.
-                        pstr+=String.valueOf(tpos[pno]/(int)60%30);
+                        pstr+=String.valueOf(tpos[pno]/60%30);
                         sv+=drawstring(pstr,16,fcolor,
                                 (int)(cp[v*2]*ratio)+x1,
                                 (int)(cp[v*2+1]*yrat)+vty+16);
@@ -578,8 +575,6 @@ public class gpsprasnasvg extends GetPerms {
         double ratio = xr / 320.0;
         double yrat = yr / 320.0;
         
-        x1+=0;
-        y1+=0;
         x2=x1+xr;
         y2=y1+yr;
         int xc=xr/4;
@@ -622,7 +617,7 @@ public class gpsprasnasvg extends GetPerms {
                     if (po > 1 && po < 8 && tsp[po] < 0)
                         pstr += "R";
                     pstr += " ";
-                    pstr += String.valueOf(tpos[po] / (int) 60 % 30);
+                    pstr += String.valueOf(tpos[po] / 60 % 30);
                     
                     sv+=drawstring(pstr,16,fcolor,
                             (int)(sc[sg*2]*ratio) +x1+2,(int)(sc[sg*2+1]*yrat)+ty+18);
