@@ -349,9 +349,7 @@ public class gpsprasnasvg extends GetPerms {
             drawSouthChart(0, 60, 320, 300);
         }
         
-        String pistr = getPlanetInfoStr();
-        
-        String[] pi=pistr.split("\n");
+        String[] pi=getPlanetInfoStr().split("\n");
         
         sv+="<g>";
         
@@ -428,9 +426,8 @@ public class gpsprasnasvg extends GetPerms {
                 break;
             case R.id.MENU_PRIVACY:
                 // send url calling an app that displays it
-                String url=privacy_policy_url;
                 Intent builder = new Intent(Intent.ACTION_VIEW);
-                builder.setData(Uri.parse(url));
+                builder.setData(Uri.parse(privacy_policy_url));
                 startActivity(builder);
             default:
                 break;
@@ -641,9 +638,8 @@ public class gpsprasnasvg extends GetPerms {
     
     private static String getPlanetInfoStr() {
         String szPlanetInfo="";
-        int r=0;
         // Row r pairs body r with body r + 5, filling the five two-column rows drawn by drawChart.
-        for(int i = 0;i<5;++i,++r){
+        for(int r = 0;r<5;++r){
             szPlanetInfo+=plstr.substring(r*2,r*2+2);
             if(r>1 && r<8 && tsp[r]<0)
                 szPlanetInfo+="R";
@@ -683,18 +679,16 @@ public class gpsprasnasvg extends GetPerms {
     }
     
     private static String drawstring(String str,int fsize,String color,int x,int y) {
-        String d = "<text x = \"" + x + "\" y = \"" + y +
+        return "<text x = \"" + x + "\" y = \"" + y +
                 "\" fill=\"" + color +
                 "\" font-size = \"" + fsize +
                 "\" font-family = \"monospace\" >" +
                 str + "</text>\n";
-        return d;
     }
     
     
     private static String drawline(int x1,int y1,int x2, int y2){
-        String d="<line x1=\""+x1+"\" y1=\""+y1
+        return "<line x1=\""+x1+"\" y1=\""+y1
                 +"\" x2=\""+x2+"\" y2=\""+y2+"\"/>\n";
-        return d;
     }
 }
