@@ -21,7 +21,7 @@ public abstract class GetPerms extends AppCompatActivity {
 	private OnPermListener listener;
 
 	public interface OnPermListener {
-		void gotPermissions(boolean bool);
+		void gotPermissions(boolean granted);
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 public class aboutdlg extends Dialog  {
 	private String verstr;
-	public aboutdlg(Context context, String rg) {	
+	public aboutdlg(Context context, String version) {	
 		super(context);
 		// Kept until onCreate, which puts it in the VersText view.
-		verstr = rg;
+		verstr = version;
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

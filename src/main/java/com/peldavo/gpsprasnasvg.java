@@ -72,8 +72,8 @@ public class gpsprasnasvg extends GetPerms {
     private static String nakstr="AswBhaKriRohMriArdPunPusAslMagP.PU.PHasChiSwaVisAnuJyeMulP.SU.SShrDhaShaP.BU.BRev";
     
     @Override
-    public void onCreate(Bundle pack) {
-        super.onCreate(pack);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
         // Kept static so the static setDisplay can show its toast.
         context=this;
@@ -81,10 +81,10 @@ public class gpsprasnasvg extends GetPerms {
         // Location work starts only after permission is granted; a denial closes the activity.
         super.setPermListener(this,new GetPerms.OnPermListener(){
             @Override
-            public void gotPermissions(boolean t) {
+            public void gotPermissions(boolean granted) {
                 
-                Log.d("peldavo","perm: "+t);
-                if(t) {
+                Log.d("peldavo","perm: "+granted);
+                if(granted) {
                     requestUpdates();
                 }else {
                     finish();
@@ -387,12 +387,12 @@ public class gpsprasnasvg extends GetPerms {
         super.onCreateOptionsMenu(menu);
         MenuInflater mi = getMenuInflater();
         mi.inflate(R.menu.menu, menu);
-        MenuItem mnext=menu.findItem(R.id.MENU_SCHART);
+        MenuItem schart=menu.findItem(R.id.MENU_SCHART);
         
         if(nchart){
-            mnext.setChecked(false);
+            schart.setChecked(false);
         }else
-            mnext.setChecked(true);
+            schart.setChecked(true);
         
         return true;
     }
@@ -426,9 +426,9 @@ public class gpsprasnasvg extends GetPerms {
                 break;
             case R.id.MENU_PRIVACY:
                 // send url calling an app that displays it
-                Intent builder = new Intent(Intent.ACTION_VIEW);
-                builder.setData(Uri.parse(privacy_policy_url));
-                startActivity(builder);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(privacy_policy_url));
+                startActivity(intent);
             default:
                 break;
         }
@@ -536,13 +536,13 @@ public class gpsprasnasvg extends GetPerms {
             // Empty houses are skipped, which also keeps the division below off a zero count.
             if(sgcnt[sg]!=0){
                 // The row step is the house height split among its planets, at most 16 px.
-                int ycnt=hhi[v]/ sgcnt[sg];
-                if(ycnt>16)
-                    ycnt=16;
+                int ystep=hhi[v]/ sgcnt[sg];
+                if(ystep>16)
+                    ystep=16;
                 
                 // Start half the stack height above the anchor so the stack is centred: three
                 // planets at 16 px start 24 px up.
-                int vty=y1-(sgcnt[sg]*ycnt/2);
+                int vty=y1-(sgcnt[sg]*ystep/2);
                 
                 for(int pno=0;pno<10;++pno){
                     if(tpos[pno]/1800==sg){
@@ -556,7 +556,7 @@ public class gpsprasnasvg extends GetPerms {
                         sv+=drawstring(pstr,16,fcolor,
                                 (int)(cp[v*2]*ratio)+x1,
                                 (int)(cp[v*2+1]*yrat)+vty+16);
-                        vty+=ycnt;
+                        vty+=ystep;
                     }
                 }
             }
@@ -630,10 +630,10 @@ public class gpsprasnasvg extends GetPerms {
      */
     private static String prtdhm(int dhm){
         int min=dhm%60;
-        int hr=dhm/60;
-        int sign=hr/30;
-        hr=hr%30;
-        return String.format("%d%s%02d",hr,zodstr.substring(sign*2,sign*2+2),min);
+        int deg=dhm/60;
+        int sign=deg/30;
+        deg=deg%30;
+        return String.format("%d%s%02d",deg,zodstr.substring(sign*2,sign*2+2),min);
     }
     
     private static String getPlanetInfoStr() {
