@@ -294,7 +294,7 @@ public class gpsprasnasvg extends GetPerms {
         
         // Index 0 is overwritten with the ascendant, using the same UT hour and the west-positive
         // lon.
-        pos[0] = planets.ascendant(t,hour+min/60.0+zone,lon,lat);
+        pos[planets.ASC] = planets.ascendant(t,hour+min/60.0+zone,lon,lat);
         
         
         double da = planets.getayan(t);
@@ -507,7 +507,7 @@ public class gpsprasnasvg extends GetPerms {
         
         // The 1-based number of the ascendant's sign goes at the first label spot; each following
         // spot is three signs on, wrapping past 12.
-        int sgn=tpos[0]/1800+1;
+        int sgn=tpos[planets.ASC]/1800+1;
         
         for(int HCount=0;HCount<4;++HCount) {
             // ht is 12 px per digit, halved for spots 0 and 2. Spot 3 instead moves a one-digit
@@ -530,7 +530,7 @@ public class gpsprasnasvg extends GetPerms {
         
         // v walks the twelve houses starting from the ascendant's sign; sg is the sign shown in
         // house v.
-        int sg=tpos[0]/1800;
+        int sg=tpos[planets.ASC]/1800;
         
         for (int v = 0; v < 12; ++v) {
             // Empty houses are skipped, which also keeps the division below off a zero count.
